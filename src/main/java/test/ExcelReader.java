@@ -46,15 +46,13 @@ public class ExcelReader {
 			
 			while (rowIterator.hasNext()) {
 				Row row = rowIterator.next();
-				// Counts the cells visited. POI's cell iterator yields only cells that exist, so
-				// this is not necessarily the sheet's column index.
+				// The sheet's column index, 0 to 15. An absent cell is read as blank.
 				int column = 0;
 				// Rebuilt for every row. The folder number at position 9 is appended before the
 				// file name at position 10 is written.
 				String Location = "\"//projects.example/caladmin/documents/doc_mgr/";
-				Iterator<Cell> cellIterator = row.cellIterator();
-				while (cellIterator.hasNext()) {
-					Cell cell = cellIterator.next();
+				while (column <= 15) {
+					Cell cell = row.getCell(column, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
 					String CellValueString;
 					double CellValue;
 				
@@ -104,20 +102,20 @@ public class ExcelReader {
 							writerData.print("\"null\";");
 							break;
 						case FILE_NAME:
-							// The file name always gains a pdf ending, e.g. "a." and "a" both
-							// become "a.pdf".
+							// The file name always gains a pdf ending, e.g. "a", "a.", "apdf" and
+							// "a.pdf" all become "a.pdf".
 							if (CellString.endsWith(".")) {
-								writerData.print(Location + CellString + "pdf\"");
+								writerData.print(Location + CellString + "pdf\";");
 							} else {
-								if (!CellString.endsWith(".pdf"))
-									writerData.print(Location + CellString +  ".pdf\"");
+								if (!CellString.endsWith("pdf"))
+									writerData.print(Location + CellString +  ".pdf\";");
 								else if (CellString.endsWith("pdf") && !CellString.endsWith(".pdf")) {
 									int t = CellString.lastIndexOf("pdf");
 									CellString=CellString.substring(0,t);
 									CellString+=".pdf";
-									writerData.print(Location + CellString + "\"");
+									writerData.print(Location + CellString + "\";");
 								} else {
-									writerData.print(Location + CellString + "\"");
+									writerData.print(Location + CellString + "\";");
 								}
 									
 							} break;
@@ -137,21 +135,21 @@ public class ExcelReader {
 						
 						if (column == FOLDER_NAME) {
 							txtErrors.setText("Error: Folder identification number needed!");
-							// Exits the whole application. Rows already written stay in the files
-							// because every cell is flushed.
-							System.exit(-1);
+							// Stops the conversion with the message shown. Rows already written
+							// stay in the files because every cell is flushed.
+							return;
 						} else if (column == FILE_NAME) {
 							txtErrors.setText("Error: Filename needed!");
-							System.exit(-1);
+							return;
 						} else if (column == TAGS_COLUMN) {
 							txtErrors.setText("Error: Tags are needed!");
-							System.exit(-1);
+							return;
 						} else if (column == REGION_KEY) {
 							txtErrors.setText("Error: Region Key needed!");
-							System.exit(-1);
+							return;
 						} else if (column == SUBREGION_KEY) {
 							txtErrors.setText("Error: Subregion Key needed!");
-							System.exit(-1);
+							return;
 						}
 						
 						if (column == 15) 

@@ -53,9 +53,9 @@ public class ConverterTest {
 			String folder = "\"//projects.example/caladmin/documents/doc_mgr/77/";
 			assertEquals(Arrays.asList(
 					"\"T1\";\"Ann\";\"Abs\";\"1\";\"2\";\"2020-01-15\";\"2020-02-01\";\"12\";" + folder
-							+ "reportA.pdf\"\"yes\";\"US\";\"CA\";\"src\";\"no\"",
+							+ "reportA.pdf\";\"yes\";\"US\";\"CA\";\"src\";\"no\"",
 					"\"T2\";\"Ann\";\"Abs\";\"1\";\"2\";\"2020-01-15\";\"2020-02-01\";\"12\";" + folder
-							+ "reportB.pdf\"\"yes\";\"US\";\"CA\";\"src\";\"no\""),
+							+ "reportB.pdf\";\"yes\";\"US\";\"CA\";\"src\";\"no\""),
 					Files.readAllLines(documents.toPath(), StandardCharsets.UTF_8));
 		} finally {
 			tags.delete();
