@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
@@ -15,7 +16,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 class Workbooks {
 	static File write(File file, Object[]... rows) throws IOException {
 		XSSFWorkbook wb = new XSSFWorkbook();
-		org.apache.poi.ss.usermodel.Sheet sheet = wb.createSheet();
+		Sheet sheet = wb.createSheet();
 		for (int r = 0; r < rows.length; r++) {
 			Row row = sheet.createRow(r);
 			for (int c = 0; c < rows[r].length; c++) {
