@@ -3,11 +3,13 @@ package test;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.PrintWriter;
+import java.text.SimpleDateFormat;
 import java.util.Iterator;
 
 import javax.swing.JTextArea;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -31,14 +33,13 @@ public class ExcelReader {
 	
 	
 	static void readXlsx(File inputFile, JTextArea txtErrors) {
-		try {
-			// Output names come from the input file name alone, e.g. report.xlsx becomes
-			// report.xlsx_TAGS.csv in the working directory. Both files are created before the
-			// workbook is opened.
-			PrintWriter writerTags = new PrintWriter(inputFile.getName()+"_TAGS.csv", "UTF-8");
+		// Output names come from the input file name alone, e.g. report.xlsx becomes
+		// report.xlsx_TAGS.csv in the working directory. Both files are created before the
+		// workbook is opened, and all of them are closed however the conversion ends.
+		try (PrintWriter writerTags = new PrintWriter(inputFile.getName()+"_TAGS.csv", "UTF-8");
 			PrintWriter writerData = new PrintWriter(inputFile.getName()+"_DOCUMENTS.csv", "UTF-8");
-			
-			XSSFWorkbook wb = new XSSFWorkbook(new FileInputStream(inputFile));
+			FileInputStream input = new FileInputStream(inputFile);
+			XSSFWorkbook wb = new XSSFWorkbook(input)) {
 	        XSSFSheet sheet = wb.getSheetAt(0);
 	        
 		
@@ -71,6 +72,9 @@ public class ExcelReader {
 							break;
 						case PUBLISH_DATE:
 						case SUBMIT_DATE: 
+							// A cell in Excel's date format gives its date as yyyyMMdd.
+							if (DateUtil.isCellDateFormatted(cell))
+								CellValueString = new SimpleDateFormat("yyyyMMdd").format(cell.getDateCellValue());
 							// yyyyMMdd -> yyyy-MM-dd
 							CellValueString=CellValueString.substring(0, 4)+"-"+CellValueString.substring(4,6)+"-"+CellValueString.substring(6);
 							writerData.print("\""+CellValueString+"\";");
@@ -93,6 +97,7 @@ public class ExcelReader {
 						CellString = cell.getStringCellValue();
 						switch (column) {
 						case FOLDER_NAME: //Folder Name
+							Location+=CellString+"/";
 							break;
 						case TAGS_COLUMN: //Tags Column
 							writerTags.write("\""+ CellString+ "\"\n");

@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import javax.swing.JTextArea;
@@ -49,6 +50,15 @@ public class ExcelReaderTest {
 				"\"T2\";\"Ann\";\"Abs\";\"1\";\"2\";\"2020-01-15\";\"2020-02-01\";\"12\";" + FOLDER
 						+ "b.pdf\";\"yes\";\"US\";\"CA\";\"src\";\"no\""),
 				convert(gaps, Workbooks.fullRow("T2", "b")));
+		assertEquals("Success", output.getText());
+	}
+
+	@Test
+	public void excelDateAndTextFolderCodeAreReadAsTheirValues() throws Exception {
+		Object[] typed = Workbooks.fullRow("T1", "a");
+		typed[5] = new GregorianCalendar(2020, 0, 15).getTime();
+		typed[9] = "77";
+		assertEquals(convert(Workbooks.fullRow("T1", "a")), convert(typed));
 		assertEquals("Success", output.getText());
 	}
 
