@@ -172,8 +172,6 @@ public class ExcelReader {
 					column++;
 				}
 			} 
-			writerData.close();
-			writerTags.close();
 			txtErrors.setText("Success");
 			
 		} catch (Exception e1) {
