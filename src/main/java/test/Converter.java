@@ -21,9 +21,9 @@ import javax.swing.JTextPane;
 public class Converter {
 
 	private JFrame frame;
-	private JTextField textField_1;
+	private JTextField textFieldFilePath;
 	private JTextPane txtpnAcceptedFileExtensions;
-	private JTextPane txtpnExcelCo;
+	private JTextPane txtpnRequiredExcelColumns;
 	private JTextPane txtpnTitle;
 	private JTextPane txtpnAuthors;
 	private JTextPane txtpnAbstract;
@@ -40,7 +40,7 @@ public class Converter {
 	private JTextPane txtpnState;
 	private JTextPane txtpnSource;
 	private JTextPane txtpnYellowIndicatesRequired;
-	private JTextPane txtpnSource_1;
+	private JTextPane txtpnRegResearch;
 
 	/**
 	 * Launch the application.
@@ -85,26 +85,26 @@ public class Converter {
 		textArea.setBounds(10, 315, 450, 38);
 		frame.getContentPane().add(textArea);
 
-		JButton btnNewButton = new JButton("Convert");
-		btnNewButton.setBounds(520, 0, 172, 363);
-		// The handler reads textField_1 when the button is clicked. The field is only assigned
+		JButton btnConvert = new JButton("Convert");
+		btnConvert.setBounds(520, 0, 172, 363);
+		// The handler reads textFieldFilePath when the button is clicked. The field is only assigned
 		// further down, which works because clicks can happen only after initialize has returned.
-		btnNewButton.addActionListener(new ActionListener() {
+		btnConvert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// The path is used as typed, so a relative path resolves against the working
 				// directory.
-				java.io.File selectedFile = new File(textField_1.getText());
+				java.io.File selectedFile = new File(textFieldFilePath.getText());
 				// The conversion runs synchronously on the event dispatch thread, so the window
 				// does not respond until it finishes.
 				ExcelReader.readXlsx(selectedFile, textArea);
 			}
 		});
-		frame.getContentPane().add(btnNewButton);
+		frame.getContentPane().add(btnConvert);
 
-		textField_1 = new JTextField();
-		textField_1.setBounds(10, 257, 450, 22);
-		frame.getContentPane().add(textField_1);
-		textField_1.setColumns(10);
+		textFieldFilePath = new JTextField();
+		textFieldFilePath.setBounds(10, 257, 450, 22);
+		frame.getContentPane().add(textFieldFilePath);
+		textFieldFilePath.setColumns(10);
 
 		JTextPane txtpnEnterFilePath = new JTextPane();
 		txtpnEnterFilePath.setBackground(SystemColor.control);
@@ -113,12 +113,12 @@ public class Converter {
 		txtpnEnterFilePath.setBounds(10, 231, 209, 22);
 		frame.getContentPane().add(txtpnEnterFilePath);
 
-		JTextPane txtpnErrors = new JTextPane();
-		txtpnErrors.setBackground(SystemColor.control);
-		txtpnErrors.setEditable(false);
-		txtpnErrors.setText("Output:");
-		txtpnErrors.setBounds(10, 290, 50, 22);
-		frame.getContentPane().add(txtpnErrors);
+		JTextPane txtpnOutput = new JTextPane();
+		txtpnOutput.setBackground(SystemColor.control);
+		txtpnOutput.setEditable(false);
+		txtpnOutput.setText("Output:");
+		txtpnOutput.setBounds(10, 290, 50, 22);
+		frame.getContentPane().add(txtpnOutput);
 
 		txtpnAcceptedFileExtensions = new JTextPane();
 		txtpnAcceptedFileExtensions.setBackground(SystemColor.control);
@@ -127,13 +127,13 @@ public class Converter {
 		txtpnAcceptedFileExtensions.setBounds(10, 13, 180, 22);
 		frame.getContentPane().add(txtpnAcceptedFileExtensions);
 
-		txtpnExcelCo = new JTextPane();
-		txtpnExcelCo.setBackground(SystemColor.control);
-		txtpnExcelCo.setEditable(false);
+		txtpnRequiredExcelColumns = new JTextPane();
+		txtpnRequiredExcelColumns.setBackground(SystemColor.control);
+		txtpnRequiredExcelColumns.setEditable(false);
 		// Order matters: label n describes the cell at zero-based position n-1 in ExcelReader.
-		txtpnExcelCo.setText("Required Excel Columns: (In the Given Order)");
-		txtpnExcelCo.setBounds(10, 46, 272, 22);
-		frame.getContentPane().add(txtpnExcelCo);
+		txtpnRequiredExcelColumns.setText("Required Excel Columns: (In the Given Order)");
+		txtpnRequiredExcelColumns.setBounds(10, 46, 272, 22);
+		frame.getContentPane().add(txtpnRequiredExcelColumns);
 
 		txtpnTitle = new JTextPane();
 		txtpnTitle.setBackground(SystemColor.control);
@@ -253,11 +253,11 @@ public class Converter {
 		frame.getContentPane().add(txtpnYellowIndicatesRequired);
 		
 		// This is the last column. ExcelReader ends each document record after position 15.
-		txtpnSource_1 = new JTextPane();
-		txtpnSource_1.setText("16) Reg Research");
-		txtpnSource_1.setEditable(false);
-		txtpnSource_1.setBackground(SystemColor.menu);
-		txtpnSource_1.setBounds(400, 155, 108, 22);
-		frame.getContentPane().add(txtpnSource_1);
+		txtpnRegResearch = new JTextPane();
+		txtpnRegResearch.setText("16) Reg Research");
+		txtpnRegResearch.setEditable(false);
+		txtpnRegResearch.setBackground(SystemColor.menu);
+		txtpnRegResearch.setBounds(400, 155, 108, 22);
+		frame.getContentPane().add(txtpnRegResearch);
 	}
 }
