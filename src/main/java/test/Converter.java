@@ -93,7 +93,7 @@ public class Converter {
 			public void actionPerformed(ActionEvent e) {
 				// The path is used as typed, so a relative path resolves against the working
 				// directory.
-				java.io.File selectedFile = new File(textFieldFilePath.getText());
+				File selectedFile = new File(textFieldFilePath.getText());
 				// The conversion runs synchronously on the event dispatch thread, so the window
 				// does not respond until it finishes.
 				ExcelReader.readXlsx(selectedFile, textArea);
@@ -162,14 +162,14 @@ public class Converter {
 		txtpnRegionKey = new JTextPane();
 		// The yellow background marks a required column, as the note at the bottom explains. These
 		// are the same positions where ExcelReader stops on a blank cell: 3, 4, 8, 9 and 10.
-		txtpnRegionKey.setBackground(new Color(255, 255, 0));
+		txtpnRegionKey.setBackground(Color.YELLOW);
 		txtpnRegionKey.setEditable(false);
 		txtpnRegionKey.setText("4) Region Key");
 		txtpnRegionKey.setBounds(40, 155, 107, 25);
 		frame.getContentPane().add(txtpnRegionKey);
 
 		txtpnSubregionKey = new JTextPane();
-		txtpnSubregionKey.setBackground(new Color(255, 255, 0));
+		txtpnSubregionKey.setBackground(Color.YELLOW);
 		txtpnSubregionKey.setEditable(false);
 		txtpnSubregionKey.setText("5) Subregion Key");
 		txtpnSubregionKey.setBounds(160, 80, 107, 25);
@@ -197,21 +197,21 @@ public class Converter {
 		frame.getContentPane().add(txtpnPageCount);
 
 		txtpnKeywords = new JTextPane();
-		txtpnKeywords.setBackground(new Color(255, 255, 0));
+		txtpnKeywords.setBackground(Color.YELLOW);
 		txtpnKeywords.setEditable(false);
 		txtpnKeywords.setText("9) Keywords");
 		txtpnKeywords.setBounds(280, 80, 107, 25);
 		frame.getContentPane().add(txtpnKeywords);
 
 		txtpnFolderCode = new JTextPane();
-		txtpnFolderCode.setBackground(new Color(255, 255, 0));
+		txtpnFolderCode.setBackground(Color.YELLOW);
 		txtpnFolderCode.setEditable(false);
 		txtpnFolderCode.setText("10) Folder Code");
 		txtpnFolderCode.setBounds(280, 105, 107, 25);
 		frame.getContentPane().add(txtpnFolderCode);
 
 		txtpnFileName = new JTextPane();
-		txtpnFileName.setBackground(new Color(255, 255, 0));
+		txtpnFileName.setBackground(Color.YELLOW);
 		txtpnFileName.setEditable(false);
 		txtpnFileName.setText("11) File Name");
 		txtpnFileName.setBounds(280, 130, 107, 25);
