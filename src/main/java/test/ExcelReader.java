@@ -28,7 +28,7 @@ public class ExcelReader {
 	private static final int SUBMIT_DATE = 5;
 	private static final int PUBLISH_DATE = 6;
 	private static final int TAGS_COLUMN = 8;
-	private static final int FOLDER_NAME = 9;
+	private static final int FOLDER_CODE = 9;
 	private static final int FILE_NAME = 10;
 	
 	
@@ -63,7 +63,7 @@ public class ExcelReader {
 						// The numeric value is truncated to an int, e.g. 12.7 becomes "12".
 						CellValueString = Integer.toString((int) CellValue);
 						switch (column) {
-						case FOLDER_NAME: //Folder Name
+						case FOLDER_CODE: //Folder Code
 							if (!Location.endsWith(CellValueString+"/"))
 								Location+=CellValueString+"/";
 							break;
@@ -96,7 +96,7 @@ public class ExcelReader {
 						String CellString; 
 						CellString = cell.getStringCellValue();
 						switch (column) {
-						case FOLDER_NAME: //Folder Name
+						case FOLDER_CODE: //Folder Code
 							Location+=CellString+"/";
 							break;
 						case TAGS_COLUMN: //Tags Column
@@ -138,7 +138,7 @@ public class ExcelReader {
 
 					case Cell.CELL_TYPE_BLANK:
 						
-						if (column == FOLDER_NAME) {
+						if (column == FOLDER_CODE) {
 							txtErrors.setText("Error: Folder identification number needed!");
 							// Stops the conversion with the message shown. Rows already written
 							// stay in the files because every cell is flushed.
