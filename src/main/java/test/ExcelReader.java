@@ -55,13 +55,11 @@ public class ExcelReader {
 				while (column <= 15) {
 					Cell cell = row.getCell(column, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
 					String CellValueString;
-					double CellValue;
 				
 					switch (cell.getCellType()) {
 					case Cell.CELL_TYPE_NUMERIC:
-						CellValue = cell.getNumericCellValue();
 						// The numeric value is truncated to an int, e.g. 12.7 becomes "12".
-						CellValueString = Integer.toString((int) CellValue);
+						CellValueString = Integer.toString((int) cell.getNumericCellValue());
 						switch (column) {
 						case FOLDER_CODE: //Folder Code
 							if (!Location.endsWith(CellValueString+"/"))
@@ -93,8 +91,7 @@ public class ExcelReader {
 						break;
 						
 					case Cell.CELL_TYPE_STRING:
-						String CellString; 
-						CellString = cell.getStringCellValue();
+						String CellString = cell.getStringCellValue();
 						switch (column) {
 						case FOLDER_CODE: //Folder Code
 							Location+=CellString+"/";
